@@ -68,7 +68,7 @@ class CBTabela_Formacao2 extends CBTabela {
 	void on_update(String colname,int nRow,String v, String x)
 	{
 		if (colname.equals("sexo_d")) {
-			String sector = CTabelas.FormSect.lookup(1, v, 0);
+			String sector = CTabelas.sexo.lookup(1, v, 0);
 			setColValue("sexo", nRow, sector);
 		}
 		numerar();

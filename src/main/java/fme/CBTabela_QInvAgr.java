@@ -189,7 +189,7 @@ class CBTabela_QInvAgr extends CBTabela {
 			}
 		}
 		if (colname.equals("aplic_d")){
-			String aplic = CTabelas.GenEsp.lookup(1, v, 0);
+			String aplic = CTabelas.TipoInv.lookup(1, v, 0);
 			setColValue("aplic", nRow, aplic);
 		}
 		if (colname.equals("sem_iva"))

@@ -171,6 +171,7 @@ class CBTabela_VendasAgr extends CBTabela
         if(PAG.livre) numerar();
         analisar();
         analisar2();
+        if(tab!=null) tab.on_update_vendas(this);
         }
 
 

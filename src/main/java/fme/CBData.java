@@ -1,0 +1,214 @@
+package fme;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.JFileChooser;
+
+// Registo dos dados do formulário
+class CBData {
+
+    static final String pir = "PRODER";
+    static final String medida = "1.1.1";
+    static final String agrupamento = "1";
+    static String exportado = "0", T_subst = "", T = "", vs_lida = "";
+
+    static CBGrupo_Header Header;
+    static CBGrupo_Total Totais;
+    static CBRegisto_DadosGerais DadosGerais;
+    static CBRegisto_Promotor Promotor;
+    static CBRegisto_Agricultor Agricultor;
+    static CBRegisto_AutoFin AutoFin;
+    static CBRegisto_Contas Contas;
+    static CBRegisto_Proj ProjInd, ProjAgr;
+    static CBRegisto_Docs Doc1, Doc2, Doc3;
+    static CBTabela_Financ Financ;
+    static CBTabela_Formacao Formacao;
+    static CBTabela_Formacao2 Formacao2;
+    static CBTabela_LocJovem LocJovem;
+    static CBTabela_PredJovem PredJovem;
+    static CBTabela_MaoJovem MaoJovem;
+    static CBTabela_LocalAgr LocalAgr;
+    static CBTabela_QInv QInv;
+    static CBTabela_QInvAgr QInvAgr;
+    static CBTabela_VariaCust VariaCust;
+    static CBTabela_VariaProv VariaProv;
+    static CBTabela_RentAgr RentAgr;
+    static CBTabela_VendasAgr VendasAgr, VendasGest, VendasJAgr, VendasJTur;
+    // Quadros de páginas que este formulário não tem
+    static CBTabela ConstrMF, CultPerm, EfectRep, AniJovem, AniJComp, QIJovem, ProdJAgr, ProdJTur, CustosJAgr, CustosJTur,
+            ParcelAgr, Animais, AniComp, ProdAgr, CustosAgr, CustosGest, ComAgro;
+
+    static Vector<XMLDataHandler> lista = new Vector<XMLDataHandler>();
+    static String geo_dir = System.getProperty("user.home") + File.separator + "PRODER" + File.separator + "geo";
+
+    // Depois de criadas as páginas (fmeFrame.Paginas)
+    static void start() {
+        Header = new CBGrupo_Header();
+        Totais = new CBGrupo_Total();
+        Totais.tag = "Totais";
+        DadosGerais = new CBRegisto_DadosGerais();
+        Promotor = new CBRegisto_Promotor();
+        ConstrMF = new CBTabela(); CultPerm = new CBTabela(); EfectRep = new CBTabela(); AniJovem = new CBTabela();
+        AniJComp = new CBTabela(); QIJovem = new CBTabela(); ProdJAgr = new CBTabela(); ProdJTur = new CBTabela();
+        CustosJAgr = new CBTabela(); CustosJTur = new CBTabela(); ParcelAgr = new CBTabela(); Animais = new CBTabela();
+        AniComp = new CBTabela(); ProdAgr = new CBTabela(); CustosAgr = new CBTabela(); CustosGest = new CBTabela();
+        VendasGest = new CBTabela_VendasAgr("RentGest", "VendasGest", CTabelas.EstabAgr, Animais, null, false, false);
+        VendasJAgr = new CBTabela_VendasAgr("RentJAgr", "VendasJAgr", CTabelas.EstJovem, AniJovem, null, false, true);
+        VendasJTur = new CBTabela_VendasAgr("RentJTur", "VendasJTur", CTabelas.EstJovem, AniJovem, null, true, true);
+        Doc1 = new CBRegisto_Docs("Docs1", "Doc1", CTabelas.Docs1);
+        Doc2 = new CBRegisto_Docs("Docs2", "Doc2", CTabelas.Docs2);
+        Doc3 = new CBRegisto_Docs("Docs3", "Doc3", CTabelas.Docs3);
+        Agricultor = new CBRegisto_Agricultor();
+        AutoFin = new CBRegisto_AutoFin();
+        LocJovem = new CBTabela_LocJovem();
+        PredJovem = new CBTabela_PredJovem();
+        MaoJovem = new CBTabela_MaoJovem();
+        ProjAgr = new CBRegisto_Proj("ProjAgr", "ProjAgr");
+        LocalAgr = new CBTabela_LocalAgr();
+        QInvAgr = new CBTabela_QInvAgr(LocalAgr);
+        ProjInd = new CBRegisto_Proj("QInv", "ProjInd");
+        QInv = new CBTabela_QInv();
+        RentAgr = new CBTabela_RentAgr();
+        VendasAgr = new CBTabela_VendasAgr("RentAgr1", "VendasAgr", CTabelas.EstabAgr, Animais, RentAgr, false, false);
+        VariaProv = new CBTabela_VariaProv();
+        VariaCust = new CBTabela_VariaCust();
+        Formacao = new CBTabela_Formacao();
+        Formacao2 = new CBTabela_Formacao2();
+        Financ = new CBTabela_Financ("Financ", "Financ", CTabelas.Financ);
+        Contas = new CBRegisto_Contas("Financ", "Contas");
+        XMLDataHandler[] l = {Header, Totais, DadosGerais, Promotor, Agricultor, AutoFin, LocJovem, PredJovem, MaoJovem,
+            ProjAgr, LocalAgr, QInvAgr, ProjInd, QInv, VendasAgr, VariaProv, VariaCust, Formacao, Formacao2, Financ, Contas,
+            Doc1, Doc2, Doc3};
+        lista.clear();
+        for (XMLDataHandler x : l) lista.add(x);
+    }
+
+    static boolean no_ambito(String letra) {
+        CHCampo c = Promotor == null ? null : Promotor.getByName("ambito_" + letra);
+        return c != null && c.v.equals("1");
+    }
+
+    // ---- Anos dos quadros
+
+    static int ano(String data) {
+        Date d = CFType_Data.parse_date(data);
+        if (d == null) return -1;
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        return c.get(Calendar.YEAR);
+    }
+
+    static int ano_cand() {
+        CHCampo c = DadosGerais.getByName("ano_cand");
+        return c == null || c.isEmpty() ? CFLib.VLD_ANO_CAND.ano_inicial : Integer.parseInt(c.v);
+    }
+
+    // Ano cruzeiro: o seguinte ao fim do investimento; sem data de fim, o quadro mantém os seus 20 anos
+    static int ano_cruzeiro(CBRegisto proj, int anoB) {
+        int f = proj.started ? ano(proj.getByName("data_fim").v) : -1;
+        return f == -1 ? anoB + 19 : Math.min(Math.max(f + 1, anoB + 1), anoB + 19);
+    }
+
+    static void on_update_pro_jovem() {
+        int a = ano_cand();
+        MaoJovem.on_update_limites(a, ano_cruzeiro(ProjAgr, a));
+    }
+
+    static void on_update_proj_agr() {
+        int a = ano_cand();
+        VendasAgr.on_update_limites(a, ano_cruzeiro(ProjAgr, a));
+    }
+
+    static void on_update_proj_ind() {
+        CHCampo bal = AutoFin.started ? AutoFin.getByName("balanco") : null;
+        int b = bal == null || bal.isEmpty() ? ano_cand() - 1 : Integer.parseInt(bal.v);
+        VariaCust.on_update_limites(b, ano_cruzeiro(ProjInd, b));
+        VariaProv.on_update_limites(b, ano_cruzeiro(ProjInd, b));
+        if (!Financ.started) return;
+        int i = ProjInd.started ? ano(ProjInd.getByName("data_inicio").v) : -1;
+        if (i == -1) i = ano_cand();
+        int f = ProjInd.started ? ano(ProjInd.getByName("data_fim").v) : -1;
+        f = f == -1 ? i + 5 : Math.min(Math.max(f, i), i + 5);
+        // os valores seguem os seus anos
+        int d = i - Financ.ano_inicio;
+        for (int r = 0; r < Financ.dados.size() && d != 0; r++) {
+            String[] row = Financ.row(r), v = new String[6];
+            for (int k = 0; k < 6; k++) v[k] = k + d >= 0 && k + d < 6 ? row[2 + k + d] : "";
+            System.arraycopy(v, 0, row, 2, 6);
+        }
+        Financ.on_update_limites(i, f);
+        calc_dados_proj_ind();
+    }
+
+    // ---- Somas entre páginas
+
+    static double montante(CBTabela t, int ano) {
+        double s = 0;
+        for (int i = 0; t != null && i < t.dados.size(); i++)
+            if (t.getColValue("calendario", i).startsWith(ano + "-")) s += _lib.to_double(t.getColValue("montante", i));
+        return s;
+    }
+
+    // Investimento total do plano de financiamento, por ano, dos quadros de investimento
+    static void calc_dados_proj_ind() {
+        if (Financ == null || Financ.investimento < 0) return;
+        String[] row = Financ.row(Financ.investimento);
+        for (int k = 0; k < 6; k++)
+            row[2 + k] = _lib.to_string(_lib.round(montante(QInv, Financ.ano_inicio + k) + montante(QInvAgr, Financ.ano_inicio + k)));
+        Financ.on_update("val_0", Financ.investimento, row[2], "");
+        Financ.refresh();
+    }
+
+    static void calc_dados_proj_agr() {
+        calc_dados_proj_ind();
+    }
+
+    static void set_findoc() {
+        if (Doc1 == null || !Doc1.started) return;
+        for (int i = 0; i < Financ.dados.size(); i++) {
+            String doc = CTabelas.Financ.data_table.get(i)[5];
+            if (!doc.equals("*"))
+                Doc1.getByName("doc_" + doc).setStringValue(_lib.to_double(Financ.getColValue("total", i)) != 0 ? "1" : "");
+        }
+    }
+
+    // ---- Cartografia [GEO]
+
+    static void on_set_geo(CBTabela tab) {
+        int row = tab.handler.j.getSelectedRow();
+        if (row < 0 || tab.isRowEmpty(row)) return;
+        JFileChooser fc = new JFileChooser();
+        fc.setMultiSelectionEnabled(true);
+        fc.setDialogTitle("Cartografia [GEO] do Local " + tab.getColValue("n_estab", row));
+        if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) set_geo(tab, row, fc.getSelectedFiles());
+    }
+
+    static void set_geo(CBTabela tab, int row, File[] files) {
+        try {
+            new File(geo_dir).mkdirs();
+            File d = Files.createTempDirectory(new File(geo_dir).toPath(), "local_").toFile();
+            for (File f : files) Files.copy(f.toPath(), new File(d, f.getName()).toPath());
+            delete_geo(tab.getColValue("geo_dir", row));
+            tab.updateValue("geo_dir", row, d.getPath());
+            tab.refresh();
+        } catch (IOException e) {
+            fmeFrame.aviso("Não foi possível copiar a cartografia: " + e.getMessage());
+        }
+    }
+
+    static void delete_geo(String dir) {
+        if (dir.length() == 0) return;
+        File[] l = new File(dir).listFiles();
+        for (int i = 0; l != null && i < l.length; i++) l[i].delete();
+        new File(dir).delete();
+    }
+
+    static void clear_geo(CBTabela tab) {
+        for (int i = 0; i < tab.dados.size(); i++) delete_geo(tab.getColValue("geo_dir", i));
+    }
+}

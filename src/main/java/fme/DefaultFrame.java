@@ -1,0 +1,52 @@
+package fme;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.util.HashMap;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.plaf.basic.BasicInternalFrameUI;
+
+@SuppressWarnings("rawtypes")
+public class DefaultFrame extends JInternalFrame implements Printable {
+
+    private static final long serialVersionUID = 1L;
+    public String titulo;
+    public JLabel jLabel_PAG;
+    public CHPrint print_handler;
+    public HashMap params = new HashMap();
+
+    public DefaultFrame() {
+        ((BasicInternalFrameUI) getUI()).setNorthPane(null);
+    }
+
+    public void set_params(HashMap params) {
+        this.params = params;
+    }
+
+    public void print_page() {
+        String caption = fmeFrame.Paginas.getCaption();
+        print_handler = new CHPrint(this);
+        print_handler.start();
+        print_handler.scaleToWidth((int) (getWidth() * 1.05));
+        print_handler.margem_x = 10;
+        print_handler.margem_y = 50;
+        print_handler.header = _lib.get_titulo(caption);
+        print_handler.footer_medida = "Formulário PRODER";
+        print_handler.footer_pag = _lib.get_pagina(caption);
+        print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
+        print_handler.print_page();
+    }
+
+    public int print(Graphics g, PageFormat pf, int pageIndex) {
+        return print_handler.print(g, pf, pageIndex);
+    }
+
+    @Override
+    public Dimension getPreferredSize() {
+        return getSize();
+    }
+}
