@@ -8,6 +8,10 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.swing.JFileChooser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
 
 // Registo dos dados do formulário
 class CBData {
@@ -86,6 +90,78 @@ class CBData {
             Doc1, Doc2, Doc3};
         lista.clear();
         for (XMLDataHandler x : l) lista.add(x);
+    }
+
+    // ---- Gravar, abrir e novo formulário
+
+    // Cada objecto dentro do elemento da sua página (as duas tabelas "Estabs" ficam separadas)
+    static String xmlPrint() {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Formulario>\n";
+        for (XMLDataHandler x : lista) {
+            String p = x.getPagina(), s = "<" + x.tag + ">\n" + x.xmlPrint() + "</" + x.tag + ">\n";
+            xml += p == null ? s : "<" + p + ">\n" + s + "</" + p + ">\n";
+        }
+        return xml + "</Formulario>\n";
+    }
+
+    static void gravar(File f) throws IOException {
+        Files.write(f.toPath(), xmlPrint().getBytes("UTF-8"));
+    }
+
+    // O ficheiro é lido todo antes de o formulário no ecrã mudar: um ficheiro inválido não o altera
+    static void abrir(File f) throws Exception {
+        final Vector<String[]> folhas = new Vector<String[]>();
+        SAXParserFactory.newInstance().newSAXParser().parse(f, new DefaultHandler() {
+            String path = "";
+            StringBuilder texto = new StringBuilder();
+            boolean folha = false;
+
+            @Override
+            public void startElement(String uri, String ln, String qName, Attributes a) {
+                path += "/" + qName;
+                texto.setLength(0);
+                folha = true;
+            }
+
+            @Override
+            public void characters(char[] ch, int start, int length) {
+                texto.append(ch, start, length);
+            }
+
+            @Override
+            public void endElement(String uri, String ln, String qName) {
+                path = path.substring(0, path.lastIndexOf('/'));
+                if (folha) folhas.add(new String[] {path, qName, texto.toString()});
+                folha = false;
+            }
+        });
+        novo();
+        for (String[] l : folhas)
+            for (XMLDataHandler x : lista) {
+                String p = x.getPagina();
+                if ((l[0] + "/").contains((p == null ? "" : "/" + p) + "/" + x.tag + "/")) {
+                    x.xmlValue(l[0], l[1], l[2]);
+                    break;
+                }
+            }
+        CTabelas.EstJovem.refresh();
+        CTabelas.EstabAgr.refresh();
+        on_update_proj_ind();
+        for (XMLDataHandler x : lista)
+            if (x instanceof CBTabela) ((CBTabela) x).refresh();
+    }
+
+    static void novo() {
+        for (XMLDataHandler x : lista) {
+            if (x instanceof CBRegisto) ((CBRegisto) x).clear();
+            if (x instanceof CBTabela) ((CBTabela) x).reset();
+        }
+        exportado = "0";
+        T_subst = "";
+        T = "";
+        lista.set(lista.indexOf(Totais), Totais = new CBGrupo_Total());
+        Totais.tag = "Totais";
+        DadosGerais.init();
     }
 
     static boolean no_ambito(String letra) {

@@ -197,6 +197,11 @@ class CBTabela extends XMLDataHandler {
     }
 
     public void clear() {
+        reset();
+    }
+
+    // Esvazia os dados, sem mais efeitos (novo formulário)
+    void reset() {
         if (handler instanceof CHTabQuadro)
             for (int i = 0; i < dados.size(); i++)
                 for (int c = 2; c < cols.length; c++) row(i)[c] = "";

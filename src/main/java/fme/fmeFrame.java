@@ -6,8 +6,10 @@ import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
@@ -22,6 +24,7 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 public class fmeFrame extends JFrame {
 
@@ -34,6 +37,7 @@ public class fmeFrame extends JFrame {
     static CHPaginas Paginas;
 
     private JList jList_Paginas = null;
+    private File ficheiro = null;
     private JScrollPane jScrollPane_Pagina = null;
 
     public fmeFrame() {
@@ -56,6 +60,19 @@ public class fmeFrame extends JFrame {
 
         JMenuBar mb = new JMenuBar();
         JMenu f = new JMenu("Ficheiro");
+        item(f, "Novo", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { CBData.novo(); ficheiro = null; setTitle("Formulário PRODER"); }
+        });
+        item(f, "Abrir...", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { abrir(); }
+        });
+        item(f, "Gravar", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { gravar(ficheiro); }
+        });
+        item(f, "Gravar como...", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { gravar(null); }
+        });
+        f.addSeparator();
         item(f, "Sair", new ActionListener() {
             public void actionPerformed(ActionEvent e) { System.exit(0); }
         });
@@ -72,6 +89,37 @@ public class fmeFrame extends JFrame {
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(new Dimension(980, 720));
         jList_Paginas.setSelectedIndex(0);
+    }
+
+    File escolhe(boolean gravar) {
+        JFileChooser fc = new JFileChooser(ficheiro);
+        fc.setFileFilter(new FileNameExtensionFilter("Formulário PRODER (*.xml)", "xml"));
+        if ((gravar ? fc.showSaveDialog(this) : fc.showOpenDialog(this)) != JFileChooser.APPROVE_OPTION) return null;
+        File f = fc.getSelectedFile();
+        return gravar && !f.getName().contains(".") ? new File(f.getPath() + ".xml") : f;
+    }
+
+    void gravar(File f) {
+        if (f == null && (f = escolhe(true)) == null) return;
+        try {
+            CBData.gravar(f);
+            ficheiro = f;
+            setTitle("Formulário PRODER - " + f.getName());
+        } catch (Exception e) {
+            aviso("Não foi possível gravar o ficheiro: " + e.getMessage());
+        }
+    }
+
+    void abrir() {
+        File f = escolhe(false);
+        if (f == null) return;
+        try {
+            CBData.abrir(f);
+            ficheiro = f;
+            setTitle("Formulário PRODER - " + f.getName());
+        } catch (Exception e) {
+            aviso("O ficheiro " + f.getName() + " não é um Formulário PRODER válido: " + e.getMessage());
+        }
     }
 
     static void item(JMenu m, String texto, ActionListener a) {
