@@ -164,6 +164,12 @@ class CBData {
         DadosGerais.init();
     }
 
+    // Valida todas as páginas: as mensagens em l, a página de cada uma em pags
+    static void validar(Vector<String> l, Vector<String> pags) {
+        for (String nome : fmeFrame.Paginas.nomes)
+            ((Pagina_Base) fmeFrame.Paginas.getPage(nome)).validar_pg().linhas(l, pags, nome, "");
+    }
+
     static boolean no_ambito(String letra) {
         CHCampo c = Promotor == null ? null : Promotor.getByName("ambito_" + letra);
         return c != null && c.v.equals("1");

@@ -35,6 +35,7 @@ class CHPaginas {
         HashMap p = new HashMap();
         for (String s : params) p.put(s, "true");
         pag.set_params(p);
+        pag.setName(nome);
         nomes.add(nome);
         paginas.put(nome, pag);
         captions.put(nome, caption);

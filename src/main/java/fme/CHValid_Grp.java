@@ -25,4 +25,19 @@ class CHValid_Grp {
     void add_grp(CHValid_Grp g) {
         grps.add(g);
     }
+
+    // Linhas das mensagens agrupadas pelos títulos (grupos sem mensagens não aparecem); pags: a página de cada linha
+    void linhas(Vector<String> l, Vector<String> pags, String pag, String margem) {
+        Vector<String> sl = new Vector<String>(), sp = new Vector<String>();
+        for (CHValid_Msg m : msgs) {
+            sl.add(margem + "    " + (m.type == 'W' ? "Aviso: " : "Erro: ") + m.getText());
+            sp.add(pag);
+        }
+        for (CHValid_Grp g : grps) g.linhas(sl, sp, pag, margem + "    ");
+        if (sl.isEmpty()) return;
+        l.add(margem + titulo);
+        pags.add(pag);
+        l.addAll(sl);
+        pags.addAll(sp);
+    }
 }

@@ -128,7 +128,7 @@ public class Frame_Docs extends DefaultFrame implements Pagina_Base {
 	}
 
 	public CHValid_Grp validar_pg() {
-		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption());
+		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(getName()));
 		if (CBData_Docs!=null) grp.add_grp(CBData_Docs.validar(null,"Documentos"));
 		return grp;
 	}

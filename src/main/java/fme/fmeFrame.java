@@ -6,9 +6,13 @@ import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -77,6 +81,9 @@ public class fmeFrame extends JFrame {
             public void actionPerformed(ActionEvent e) { System.exit(0); }
         });
         JMenu p = new JMenu("Página");
+        item(p, "Validar", new ActionListener() {
+            public void actionPerformed(ActionEvent e) { validar(); }
+        });
         item(p, "Imprimir página", new ActionListener() {
             public void actionPerformed(ActionEvent e) { ((Pagina_Base) pagina()).print_page(); }
         });
@@ -120,6 +127,27 @@ public class fmeFrame extends JFrame {
         } catch (Exception e) {
             aviso("O ficheiro " + f.getName() + " não é um Formulário PRODER válido: " + e.getMessage());
         }
+    }
+
+    void validar() {
+        final Vector<String> l = new Vector<String>(), pags = new Vector<String>();
+        CBData.validar(l, pags);
+        if (l.isEmpty()) {
+            JOptionPane.showMessageDialog(this, "O formulário não tem erros.", "Validar", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        final JList lista = new JList(l);
+        lista.setFont(letra);
+        lista.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2 && lista.getSelectedIndex() >= 0) mostra(pags.get(lista.getSelectedIndex()));
+            }
+        });
+        JDialog d = new JDialog(this, "Validar - duplo clique numa mensagem abre a sua página");
+        d.getContentPane().add(new JScrollPane(lista));
+        d.setSize(760, 480);
+        d.setLocationRelativeTo(this);
+        d.setVisible(true);
     }
 
     static void item(JMenu m, String texto, ActionListener a) {
