@@ -196,9 +196,9 @@ class CBData {
         return f == -1 ? anoB + 19 : Math.min(Math.max(f + 1, anoB + 1), anoB + 19);
     }
 
+    // O plano do jovem agricultor não tem data de fim: mantém os seus 20 anos
     static void on_update_pro_jovem() {
-        int a = ano_cand();
-        MaoJovem.on_update_limites(a, ano_cruzeiro(ProjAgr, a));
+        MaoJovem.on_update_limites(ano_cand(), ano_cand() + 19);
     }
 
     static void on_update_proj_agr() {

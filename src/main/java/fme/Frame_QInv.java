@@ -24,7 +24,7 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 	}
 
 	private void initialize() {
-		this.setSize(670, 501);
+		this.setSize(670, 525);
 		this.setContentPane(getJContentPane());
 		this.setResizable(false);
 		this.setBorder(null);
@@ -39,7 +39,7 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 			jLabel_PAG.setFont(fmeFrame.letra_titulo);
 			jLabel_PAG.setBorder(fmeFrame.bordo_gravado);
 			jLabel_QInv = new JLabel();
-			jLabel_QInv.setBounds(15, 124, 640, 18);
+			jLabel_QInv.setBounds(15, 148, 640, 18);
 			jLabel_QInv.setText("Investimentos da Componente 2");
 			jLabel_QInv.setFont(fmeFrame.letra_titulo);
 			jContentPane = new JPanel();
@@ -60,16 +60,16 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 			jLabel_Datas.setText("Datas do Investimento");
 			jLabel_Datas.setFont(fmeFrame.letra_titulo);
 			jLabel_DataInicio = new JLabel();
-			jLabel_DataInicio.setBounds(12, 34, 240, 18);
+			jLabel_DataInicio.setBounds(12, 34, 260, 18);
 			jLabel_DataInicio.setText("Data de início do investimento (aaaa-mm-dd)");
 			jLabel_DataInicio.setFont(fmeFrame.letra);
 			jLabel_DataFim = new JLabel();
-			jLabel_DataFim.setBounds(340, 34, 220, 18);
+			jLabel_DataFim.setBounds(12, 58, 260, 18);
 			jLabel_DataFim.setText("Data de fim do investimento (aaaa-mm-dd)");
 			jLabel_DataFim.setFont(fmeFrame.letra);
 			jPanel_Datas = new JPanel();
 			jPanel_Datas.setLayout(null);
-			jPanel_Datas.setBounds(15, 50, 640, 64);
+			jPanel_Datas.setBounds(15, 50, 640, 88);
 			jPanel_Datas.setBorder(fmeFrame.bordo_gravado);
 			jPanel_Datas.add(jLabel_Datas, null);
 			jPanel_Datas.add(jLabel_DataInicio, null);
@@ -83,7 +83,7 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 	public JTextField getJTextField_DataInicio() {
 		if (jTextField_DataInicio == null) {
 			jTextField_DataInicio = new JTextField();
-			jTextField_DataInicio.setBounds(252, 34, 70, 18);
+			jTextField_DataInicio.setBounds(280, 34, 70, 18);
 			jTextField_DataInicio.setBorder(fmeFrame.bordo_simples);
 			jTextField_DataInicio.setFont(fmeFrame.letra);
 		}
@@ -93,7 +93,7 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 	public JTextField getJTextField_DataFim() {
 		if (jTextField_DataFim == null) {
 			jTextField_DataFim = new JTextField();
-			jTextField_DataFim.setBounds(560, 34, 70, 18);
+			jTextField_DataFim.setBounds(280, 58, 70, 18);
 			jTextField_DataFim.setBorder(fmeFrame.bordo_simples);
 			jTextField_DataFim.setFont(fmeFrame.letra);
 		}
@@ -103,7 +103,7 @@ public class Frame_QInv extends DefaultFrame implements Pagina_Base {
 	public JScrollPane getJScrollPane_QInv() {
 		if (jScrollPane_QInv == null) {
 			jScrollPane_QInv = new JScrollPane();
-			jScrollPane_QInv.setBounds(15, 146, 640, 345);
+			jScrollPane_QInv.setBounds(15, 170, 640, 345);
 			jScrollPane_QInv.setViewportView(getJTable_QInv());
 			jScrollPane_QInv.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			jScrollPane_QInv.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
