@@ -2,6 +2,8 @@ package fme;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -100,6 +102,11 @@ public class Frame_ExpJovem extends DefaultFrame implements Pagina_Base {
 			jTable_PromLocal = tb();
 			jTable_PromLocal.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 				public void valueChanged(ListSelectionEvent e) {
+					enable_PromLocal();
+				}
+			});
+			jTable_PromLocal.addPropertyChangeListener("tableCellEditor", new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) {
 					enable_PromLocal();
 				}
 			});
