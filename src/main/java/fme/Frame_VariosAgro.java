@@ -822,7 +822,7 @@ public class Frame_VariosAgro extends DefaultFrame implements Pagina_Base {
 		print_handler = new CHPrint(this);
 		print_handler.start();
 		
-		print_handler.dx_expand = Math.max(0,jTable_ComAgro.getWidth()-jScrollPane_ComAgro.getWidth());
+		print_handler.dx_expand = Math.max(0,getJTable_ComAgro().getWidth()-getJScrollPane_ComAgro().getWidth());
 		int w = jPanel_Singular.getWidth()+print_handler.dx_expand;
 		print_handler.scaleToWidth((int)(w * 1.05));
 		

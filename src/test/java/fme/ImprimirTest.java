@@ -1,0 +1,64 @@
+package fme;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+
+import org.junit.Test;
+
+public class ImprimirTest extends Teste {
+
+    static BufferedImage folha(DefaultFrame p, PageFormat pf, int n, int[] res) {
+        BufferedImage img = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        res[0] = p.print(g, pf, n);
+        return img;
+    }
+
+    static boolean desenhado(BufferedImage img, int y0, int y1) {
+        for (int y = y0; y < y1; y++)
+            for (int x = 0; x < img.getWidth(); x++)
+                if ((img.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) return true;
+        return false;
+    }
+
+    @Test
+    public void paginaImpressaComCabecalhoERodape() {
+        escreve(CBData.Promotor, "nome", "Quinta do Vale");
+        fmeFrame.Paginas.actual = "VariosAgro";
+        DefaultFrame p = fmeFrame.Paginas.getPage("VariosAgro");
+        p.print_page();
+        assertEquals("Caracterização do Promotor", p.print_handler.header);
+        assertEquals("Quinta do Vale", p.print_handler.footer_promotor);
+        PageFormat pf = new PageFormat();
+        int[] r = new int[1];
+        BufferedImage img = folha(p, pf, 0, r);
+        assertEquals(Printable.PAGE_EXISTS, r[0]);
+        int y = (int) pf.getImageableY();
+        assertTrue(desenhado(img, y, y + 20));
+        assertTrue(desenhado(img, y + 60, y + 200));
+        int fim = (int) (pf.getImageableY() + pf.getImageableHeight());
+        assertTrue(desenhado(img, fim - 12, fim));
+    }
+
+    @Test
+    public void paginaAltaContinuaNaFolhaSeguinte() {
+        fmeFrame.Paginas.actual = "QInv";
+        DefaultFrame p = fmeFrame.Paginas.getPage("QInv");
+        p.print_page();
+        PageFormat pf = new PageFormat();
+        pf.setOrientation(PageFormat.LANDSCAPE);
+        int[] r = new int[1];
+        BufferedImage img = folha(p, pf, 1, r);
+        assertEquals(Printable.PAGE_EXISTS, r[0]);
+        assertTrue(desenhado(img, (int) pf.getImageableY() + 60, (int) pf.getImageableY() + 100));
+        folha(p, pf, 2, r);
+        assertEquals(Printable.NO_SUCH_PAGE, r[0]);
+    }
+}
