@@ -1,13 +1,17 @@
 package fme;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.HashMap;
 
+import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
 
 @SuppressWarnings("rawtypes")
@@ -43,6 +47,30 @@ public class DefaultFrame extends JInternalFrame implements Printable {
 
     public int print(Graphics g, PageFormat pf, int pageIndex) {
         return print_handler.print(g, pf, pageIndex);
+    }
+
+    // Componentes das páginas, com a letra do formulário
+    JLabel lb(JPanel p, String t, int x, int y, int w, Font f) {
+        JLabel l = new JLabel(t);
+        l.setBounds(x, y, w, 18);
+        l.setFont(f);
+        p.add(l);
+        return l;
+    }
+
+    JTextField tf(int x, int y, int w) {
+        JTextField t = new JTextField();
+        t.setBounds(x, y, w, 18);
+        t.setBorder(fmeFrame.bordo_simples);
+        t.setFont(fmeFrame.letra);
+        return t;
+    }
+
+    JCheckBox cb(String s, int x, int y, int w) {
+        JCheckBox c = new JCheckBox(s);
+        c.setBounds(x, y, w, 18);
+        c.setFont(fmeFrame.letra);
+        return c;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package fme;
 
-import java.awt.Font;
-
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -35,28 +33,6 @@ public class Frame_Empresa extends DefaultFrame implements Pagina_Base {
 		titulo = jLabel_PAG.getText();
 	}
 
-	private JLabel lb(JPanel p, String t, int x, int y, int w, Font f) {
-		JLabel l = new JLabel(t);
-		l.setBounds(x, y, w, 18);
-		l.setFont(f);
-		p.add(l);
-		return l;
-	}
-
-	private JTextField tf(int x, int y, int w) {
-		JTextField t = new JTextField();
-		t.setBounds(x, y, w, 18);
-		t.setBorder(fmeFrame.bordo_simples);
-		t.setFont(fmeFrame.letra);
-		return t;
-	}
-
-	private JCheckBox cb(String s, int x) {
-		JCheckBox c = new JCheckBox(s);
-		c.setBounds(x, 36, 55, 18);
-		c.setFont(fmeFrame.letra);
-		return c;
-	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
@@ -101,12 +77,12 @@ public class Frame_Empresa extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_BI_Sim() {
-		if (jCheckBox_BI_Sim == null) jCheckBox_BI_Sim = cb("Sim", 360);
+		if (jCheckBox_BI_Sim == null) jCheckBox_BI_Sim = cb("Sim", 360, 36, 55);
 		return jCheckBox_BI_Sim;
 	}
 
 	public JCheckBox getJCheckBox_BI_Nao() {
-		if (jCheckBox_BI_Nao == null) jCheckBox_BI_Nao = cb("Não", 420);
+		if (jCheckBox_BI_Nao == null) jCheckBox_BI_Nao = cb("Não", 420, 36, 55);
 		return jCheckBox_BI_Nao;
 	}
 

@@ -1,8 +1,5 @@
 package fme;
 
-import java.awt.Font;
-
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -27,22 +24,6 @@ public class Frame_ProjAgr extends DefaultFrame implements Pagina_Base {
 		setResizable(false);
 		setBorder(null);
 		titulo = jLabel_PAG.getText();
-	}
-
-	private JLabel lb(JPanel p, String t, int x, int y, int w, Font f) {
-		JLabel l = new JLabel(t);
-		l.setBounds(x, y, w, 18);
-		l.setFont(f);
-		p.add(l);
-		return l;
-	}
-
-	private JTextField tf(int y) {
-		JTextField t = new JTextField();
-		t.setBounds(280, y, 70, 18);
-		t.setBorder(fmeFrame.bordo_simples);
-		t.setFont(fmeFrame.letra);
-		return t;
 	}
 
 	private JPanel getJContentPane() {
@@ -76,12 +57,12 @@ public class Frame_ProjAgr extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JTextField getJTextField_DataInicio() {
-		if (jTextField_DataInicio == null) jTextField_DataInicio = tf(36);
+		if (jTextField_DataInicio == null) jTextField_DataInicio = tf(280, 36, 70);
 		return jTextField_DataInicio;
 	}
 
 	public JTextField getJTextField_DataFim() {
-		if (jTextField_DataFim == null) jTextField_DataFim = tf(62);
+		if (jTextField_DataFim == null) jTextField_DataFim = tf(280, 62, 70);
 		return jTextField_DataFim;
 	}
 

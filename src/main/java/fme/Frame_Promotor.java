@@ -1,11 +1,9 @@
 package fme;
 
 import java.awt.Color;
-import java.awt.Font;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -46,28 +44,6 @@ public class Frame_Promotor extends DefaultFrame implements Pagina_Base {
 		titulo = jLabel_PAG.getText();
 	}
 
-	private JLabel lb(JPanel p, String t, int x, int y, int w, Font f) {
-		JLabel l = new JLabel(t);
-		l.setBounds(x, y, w, 18);
-		l.setFont(f);
-		p.add(l);
-		return l;
-	}
-
-	private JTextField tf(int x, int y, int w) {
-		JTextField t = new JTextField();
-		t.setBounds(x, y, w, 18);
-		t.setBorder(fmeFrame.bordo_simples);
-		t.setFont(fmeFrame.letra);
-		return t;
-	}
-
-	private JCheckBox cb(String s, int x, int y, int w) {
-		JCheckBox c = new JCheckBox(s);
-		c.setBounds(x, y, w, 18);
-		c.setFont(fmeFrame.letra);
-		return c;
-	}
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
