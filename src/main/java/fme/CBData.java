@@ -177,8 +177,9 @@ class CBData {
 
     // ---- Anos dos quadros
 
-    static int ano(String data) {
-        Date d = CFType_Data.parse_date(data);
+    // Ano de uma data do registo; -1 sem data
+    static int ano(CBRegisto proj, String campo) {
+        Date d = proj.started ? CFType_Data.parse_date(proj.getByName(campo).v) : null;
         if (d == null) return -1;
         Calendar c = Calendar.getInstance();
         c.setTime(d);
@@ -192,7 +193,7 @@ class CBData {
 
     // Ano cruzeiro: o seguinte ao fim do investimento; sem data de fim, o quadro mantém os seus 20 anos
     static int ano_cruzeiro(CBRegisto proj, int anoB) {
-        int f = proj.started ? ano(proj.getByName("data_fim").v) : -1;
+        int f = ano(proj, "data_fim");
         return f == -1 ? anoB + 19 : Math.min(Math.max(f + 1, anoB + 1), anoB + 19);
     }
 
@@ -212,9 +213,9 @@ class CBData {
         VariaCust.on_update_limites(b, ano_cruzeiro(ProjInd, b));
         VariaProv.on_update_limites(b, ano_cruzeiro(ProjInd, b));
         if (!Financ.started) return;
-        int i = ProjInd.started ? ano(ProjInd.getByName("data_inicio").v) : -1;
+        int i = ano(ProjInd, "data_inicio");
         if (i == -1) i = ano_cand();
-        int f = ProjInd.started ? ano(ProjInd.getByName("data_fim").v) : -1;
+        int f = ano(ProjInd, "data_fim");
         f = f == -1 ? i + 5 : Math.min(Math.max(f, i), i + 5);
         // os valores seguem os seus anos
         int d = i - Financ.ano_inicio;
