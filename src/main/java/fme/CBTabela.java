@@ -234,6 +234,8 @@ class CBTabela extends XMLDataHandler {
     boolean on_del_row() {
         int n = selected(false);
         if (n < 0) return false;
+        for (int c = 0; c < cols.length; c++) if (c != ordCol) row(n)[c] = "";
+        numerar();  // esvaziada antes, como à mão: os quadros que usavam o seu número ficam sem ele
         dados.removeElementAt(n);
         if (dados.size() < df_nlines) dados.add(empty_row());
         return done();
@@ -250,6 +252,8 @@ class CBTabela extends XMLDataHandler {
         int n = selected(false);
         if (n < 0 || isRowEmpty(n)) return false;
         dados.insertElementAt(row(n).clone(), n + 1);
+        setColValue("geo", n + 1, "");  // a cópia não leva a pasta de cartografia do local
+        setColValue("geo_dir", n + 1, "");
         return done();
     }
 

@@ -43,6 +43,18 @@ public class GeoTest extends Teste {
     }
 
     @Test
+    public void copiaDoLocalNaoLevaAPastaDoOriginal() {
+        CBData.set_geo(CBData.LocJovem, 0, new File[] {carta});
+        String dir = CBData.LocJovem.getColValue("geo_dir", 0);
+        CBData.LocJovem.handler.j.setRowSelectionInterval(0, 0);
+        assertTrue(CBData.LocJovem.on_copy_row());
+        CBData.LocJovem.handler.j.setRowSelectionInterval(1, 1);
+        assertTrue(CBData.LocJovem.on_del_row());
+        assertTrue(new File(dir, carta.getName()).exists());
+        assertEquals("1", CBData.LocJovem.getColValue("geo", 0));
+    }
+
+    @Test
     public void pastaRemovidaDaAviso() {
         CBData.set_geo(CBData.LocJovem, 0, new File[] {carta});
         String dir = CBData.LocJovem.getColValue("geo_dir", 0);

@@ -52,9 +52,11 @@ public class PaginasTest extends Teste {
         edita(l, "descricao", 1, "");
         assertEquals("2", CBData.QInvAgr.getColValue("n_estab", 0));
         assertEquals(3, CBData.QInvAgr.cboEstabs.getItemCount());
+        edita(CBData.VendasAgr, "n_estab", 0, "1");
         l.handler.j.setRowSelectionInterval(0, 0);
         l.on_del_row();
         assertEquals("1", CBData.QInvAgr.getColValue("n_estab", 0));
+        assertEquals("", CBData.VendasAgr.getColValue("n_estab", 0));
     }
 
     @Test
