@@ -93,15 +93,16 @@ class CBTabela_VendasAgr extends CBTabela
         ui.add_col(2,0,1,5,"Actividade");     
         ui.add_col(3,0,1,5,"Certificação");     
 
-        ui.add_col(4,0,3,2,"Pré-Operação");     
-        ui.add_col(4,2,1,3,"Quantidade");     
-        ui.add_col(5,2,1,3,"Preço");     
-        ui.add_col(6,2,1,3,"Unidade");     
+        int a=auto?1:0; // a coluna Comp2, quando visível, tem o seu próprio título
+        ui.add_col(4+a,0,3,2,"Pré-Operação");     
+        ui.add_col(4+a,2,1,3,"Quantidade");     
+        ui.add_col(5+a,2,1,3,"Preço");     
+        ui.add_col(6+a,2,1,3,"Unidade");     
         
-        ui.add_col(7,0,3,2,"Ano Cruzeiro");     
-        ui.add_col(7,2,1,3,"Quantidade");     
-        ui.add_col(8,2,1,3,"Preço");     
-        ui.add_col(9,2,1,3,"Unidade");     
+        ui.add_col(7+a,0,3,2,"Ano Cruzeiro");     
+        ui.add_col(7+a,2,1,3,"Quantidade");     
+        ui.add_col(8+a,2,1,3,"Preço");     
+        ui.add_col(9+a,2,1,3,"Unidade");     
         
         PAG.getJTable_VendasAgr().getTableHeader().setUI(ui);        
         }              

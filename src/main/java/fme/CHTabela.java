@@ -120,7 +120,7 @@ class CHTabela extends AbstractTableModel {
             private static final long serialVersionUID = 1L;
             @Override
             public Component getTableCellEditorComponent(JTable tb, Object v, boolean s, int r, int c) {
-                if (kind == 1) tab.populate(cbo, name, r);
+                if (kind < 2) tab.populate(cbo, name, r);  // a tabela filtra as listas que filtra; as outras ficam fixas
                 if (kind == 2) { t.refresh(); fill(cbo, t, dcol); }
                 return super.getTableCellEditorComponent(tb, v, s, r, c);
             }

@@ -35,7 +35,7 @@ class CTabela {
 
     void refresh() {}
 
-    // rows of a locations table with a filled n_estab (col 0)
+    // linhas de um quadro de localização com o n_estab (coluna 0) preenchido
     void estabs(CBTabela loc) {
         data_table = new Vector<String[]>();
         if (loc == null || !loc.started || loc.dados == null) return;

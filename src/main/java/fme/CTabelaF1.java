@@ -18,7 +18,7 @@ class CTabelaF1 extends CTabela {
             if (col < r.length && r[col].equals(value)) data_table.add(r);
     }
 
-    // rows linked to the sector through link rows {sector, code}
+    // linhas ligadas ao sector pelas linhas de ligação {sector, código}
     void set_filter(CTabela link, String sector) {
         data_table = new Vector<String[]>();
         for (String[] r : base.data_table)

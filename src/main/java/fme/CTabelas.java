@@ -13,7 +13,7 @@ class CTabelas {
         {"0101","Águeda"},{"0705","Évora"},{"1312","Porto"},{"1416","Santarém"}});
     static final CTabela CConcelhos = Concelhos;
 
-    // code, name, concelho
+    // código, nome, concelho
     static final CTabela Freguesias = new CTabela(new String[][] {
         {"010101","Agadão","0101"},{"010102","Aguada de Baixo","0101"},{"010103","Aguada de Cima","0101"},
         {"070501","Bacelo","0705"},{"070502","Canaviais","0705"},{"070503","Horta das Figueiras","0705"},
@@ -21,7 +21,7 @@ class CTabelas {
         {"141601","Abitureiras","1416"},{"141602","Abrã","1416"},{"141603","Achete","1416"}});
     static final CTabelaF1 FreguesiasF1 = new CTabelaF1(Freguesias);
 
-    // locations (n_estab in col 0) from the locations tables
+    // locais (n_estab na coluna 0) dos quadros de localização
     static final CTabela EstJovem = new CTabela() {
         { dCol = 0; cCol = 0; }
         void refresh() { estabs(CBData.LocJovem); }
@@ -32,7 +32,7 @@ class CTabelas {
     };
     static final CTabela EstabInd = EstabAgr;
 
-    // code, name, quantity required
+    // código, nome, quantidade obrigatória
     static final CTabela UniInd = new CTabela(new String[][] {
         {"1","m2","S"},{"2","m3","S"},{"3","kg/dia","S"},{"4","t/ano","S"},{"5","Unid.","N"}});
 
@@ -41,7 +41,7 @@ class CTabelas {
         {"130","Certificação de sistemas de qualidade"},{"140","Equipamentos informáticos"},
         {"150","Estudos e projectos"}});
 
-    // code, name, M = investment type applies, S = polygon required
+    // código, nome, M = aplica-se o tipo de investimento, S = polígono obrigatório
     static final CTabela DespAgr = new CTabela(new String[][] {
         {"95","Electrificação","*","*"},
         {"100","Construção de barragens","M","S"},{"110","Construção de charcas","M","S"},
@@ -55,14 +55,14 @@ class CTabelas {
         {"1","Novo"},{"2","Substituição"},{"3","Ampliação"},{"4","Modernização"}});
     static final CTabelaF1 TipoInvF1 = new CTabelaF1(TipoInv);
 
-    // escalão, rate shown, rate
+    // escalão, taxa mostrada, taxa
     static final CTabela Iva = new CTabela(new String[][] {
         {"1","6%","0.06"},{"2","13%","0.13"},{"3","21%","0.21"}});
 
     static final CTabela UniExp = new CTabela(new String[][] {
         {"1","ha"},{"2","m2"},{"3","m3"},{"4","m"},{"5","Unid."},{"6","CN"}});
 
-    // code, name, A animal / T tourism / V other
+    // código, nome, A animal / T turismo / V outros
     static final CTabela SectAgro = new CTabela(new String[][] {
         {"01","Cereais","V"},{"03","Horticultura","V"},{"05","Viveiros","V"},{"11","Vinha","V"},
         {"12","Frutos frescos","V"},{"21","Bovinos de leite","A"},{"22","Bovinos de carne","A"},
@@ -74,7 +74,7 @@ class CTabelas {
         {"95","Ovinos e caprinos de leite","A"},{"97","Turismo rural","T"},{"99","Animação turística","T"}});
     static final CTabelaF1 SectAgroF1 = new CTabelaF1(SectAgro);
 
-    // code, name, unit
+    // código, nome, unidade
     static final CTabela ActivAgro = new CTabela(new String[][] {
         {"010","Trigo","t"},{"011","Milho grão","t"},{"030","Tomate","t"},{"031","Batata","t"},
         {"079","Plantas de viveiro","unid."},{"120","Uva para vinho","t"},{"122","Uva de mesa","t"},
@@ -85,7 +85,7 @@ class CTabelas {
         {"960","Actividades de animação","pessoa"}});
     static final CTabelaF1 ActivAgroF1 = new CTabelaF1(ActivAgro);
 
-    // sector, activity
+    // sector, actividade
     static final CTabela VendeLink = new CTabela(new String[][] {
         {"01","010"},{"01","011"},{"03","030"},{"03","031"},{"05","079"},{"11","120"},{"11","122"},
         {"12","160"},{"12","161"},{"12","163"},{"12","164"},
@@ -95,7 +95,7 @@ class CTabelas {
         {"80","940"},{"84","940"},{"86","910"},{"86","940"},{"89","940"},{"91","940"},{"92","940"},
         {"93","940"},{"95","906"},{"95","941"},{"97","950"},{"97","951"},{"99","960"}});
 
-    // code, name, editable, formula
+    // código, nome, editável, fórmula
     static final CTabela VariaProv = new CTabela(new String[][] {
         {"1","Vendas","N","*"},{"2","Prestações de serviços","S","*"},{"3","Subsídios à exploração","S","*"},
         {"4","Outros proveitos","S","*"},{"9","Total","N","1+2+3+4"}});
@@ -104,7 +104,7 @@ class CTabelas {
         {"1","Matérias-primas e subsidiárias","S","*"},{"2","Fornecimentos e serviços externos","S","*"},
         {"3","Custos com o pessoal","S","*"},{"4","Outros custos","S","*"},{"9","Total","N","1+2+3+4"}});
 
-    // code, name, editable, formula, note, Docs1 code
+    // código, nome, editável, fórmula, nota, código em Docs1
     static final CTabela Financ = new CTabela(new String[][] {
         {"10","Capitais próprios","S","*","*","*"},
         {"20","Empréstimos bancários (1)","S","*","(1) Juntar declaração da instituição de crédito","1021"},
@@ -113,7 +113,7 @@ class CTabelas {
         {"90","Financiamento total","N","10+20+30+40","*","*"},
         {"91","Investimento total","N","*","*","*"}});
 
-    // code, description, note
+    // código, descrição, nota
     static final CTabela Docs1 = new CTabela(new String[][] {
         {"1001","Bilhete de identidade ou cartão de cidadão do promotor","*"},
         {"1002","Cartão de identificação fiscal (NIF)","*"},
@@ -154,7 +154,7 @@ class CTabelas {
         {"2271","Autorização de plantação de vinha","*"},
         {"2531","Licença de viveirista","*"}});
 
-    // code, name, S when individual
+    // código, nome, S quando individual
     static final CTabela CaracJur = new CTabela(new String[][] {
         {"101","Empresário em nome individual","S"},{"102","Agricultor individual","S"},
         {"201","Sociedade por quotas","N"},{"202","Sociedade anónima","N"},

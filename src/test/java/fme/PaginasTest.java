@@ -3,6 +3,8 @@ package fme;
 import static org.junit.Assert.*;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.table.TableCellEditor;
 
 import org.junit.Test;
 
@@ -73,6 +75,18 @@ public class PaginasTest extends Teste {
         edita(v, "activ_d", 0, CTabelas.ActivAgro.lookup(0, "906", 1));
         assertEquals("906", v.getColValue("activ", 0));
         assertEquals("l", v.getColValue("uni_c", 0));
+    }
+
+    @Test
+    public void listaDeSectoresSegueOLocalDaLinha() {
+        CBTabela_VendasAgr v = CBData.VendasAgr;
+        edita(CBData.LocalAgr, "descricao", 0, "Herdade");
+        edita(v, "n_estab", 1, "1");
+        int m = 0;
+        while (v.handler.vcol[m] != v.getColIndex("sector_d")) m++;
+        TableCellEditor e = v.handler.j.getColumnModel().getColumn(m).getCellEditor();
+        assertEquals(1, ((JComboBox) e.getTableCellEditorComponent(v.handler.j, "", false, 0, m)).getItemCount());
+        assertEquals(CTabelas.SectAgro.data_table.size() - 2 + 1, ((JComboBox) e.getTableCellEditorComponent(v.handler.j, "", false, 1, m)).getItemCount());
     }
 
     @Test
