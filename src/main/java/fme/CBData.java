@@ -209,7 +209,8 @@ class CBData {
 
     static void on_update_proj_ind() {
         CHCampo bal = AutoFin.started ? AutoFin.getByName("balanco") : null;
-        int b = bal == null || bal.isEmpty() ? ano_cand() - 1 : Integer.parseInt(bal.v);
+        // o primeiro ano dos quadros ("Ano +1") é o seguinte ao do pré-projecto
+        int b = (bal == null || bal.isEmpty() ? ano_cand() - 1 : Integer.parseInt(bal.v)) + 1;
         VariaCust.on_update_limites(b, ano_cruzeiro(ProjInd, b));
         VariaProv.on_update_limites(b, ano_cruzeiro(ProjInd, b));
         if (!Financ.started) return;

@@ -10,6 +10,8 @@ class CFLib {
     static final CFType VLD_ANO_CAND = new CFType("\\d{4}", "Ano de candidatura inválido") {
         { ano_inicial = 2009; }
         @Override
+        boolean valid(String s) { return s.length() > 0 && super.valid(s); }  // o ano não fica vazio
+        @Override
         boolean check(String s) { return Integer.parseInt(s) >= ano_inicial; }
     };
     static final CFType VLD_INT = new CFType("\\d+", "Número inteiro inválido");

@@ -208,6 +208,7 @@ public class Frame_Promotor extends DefaultFrame implements Pagina_Base {
 
 	public void clear_page() {
 		if (CBData.DadosGerais!=null) CBData.DadosGerais.clear();
+		if (CBData.DadosGerais!=null) CBData.DadosGerais.init();
 		if (CBData.Promotor!=null) CBData.Promotor.clear();
 	}
 

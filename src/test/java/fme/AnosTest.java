@@ -34,11 +34,21 @@ public class AnosTest extends Teste {
         escreve(CBData.ProjInd, "data_fim", "2013-06-30");
         assertEquals("2012", titulo(CBData.Financ, "val_0"));
         assertNull(titulo(CBData.Financ, "val_2"));
-        assertEquals(4, CBData.VariaProv.var);
-        assertEquals(1 + 4 + 1, CBData.VariaProv.handler.vcol.length);
+        assertEquals(3, CBData.VariaProv.var);
+        assertEquals(1 + 3 + 1, CBData.VariaProv.handler.vcol.length);
         edita(CBData.Financ, "val_1", 0, "700");
         escreve(CBData.ProjInd, "data_inicio", "2013-01-01");
         assertEquals("700", CBData.Financ.getColValue("val_0", 0));
+    }
+
+    @Test
+    public void anoDeCandidaturaNaoFicaVazio() {
+        escreve(CBData.DadosGerais, "ano_cand", "2011");
+        escreve(CBData.DadosGerais, "ano_cand", "");
+        assertEquals("2011", CBData.DadosGerais.getByName("ano_cand").v);
+        ((Pagina_Base) fmeFrame.Paginas.getPage("Promotor")).clear_page();
+        assertEquals("2009", CBData.DadosGerais.getByName("ano_cand").v);
+        assertTrue(ValidarTest.validar().contains("Promotor|Erro: Nome ou Designação Social"));
     }
 
     @Test

@@ -47,7 +47,8 @@ public class RegrasTest extends Teste {
         CFType[] v = {CFLib.VLD_DATA, CFLib.VLD_ANO_MES, CFLib.VLD_ANO_CAND, CFLib.VLD_VALOR, CFLib.VLD_VALOR_0,
             CFLib.VLD_VALOR_S, CFLib.VLD_QUAL, CFLib.VLD_EMAIL, CFLib.VLD_INT};
         for (int i = 0; i < v.length; i++) {
-            assertTrue(casos[i][0], v[i].valid(casos[i][0]) && v[i].valid(""));
+            assertTrue(casos[i][0], v[i].valid(casos[i][0]));
+            assertEquals(v[i] != CFLib.VLD_ANO_CAND, v[i].valid(""));
             assertFalse(casos[i][1], v[i].valid(casos[i][1]));
         }
     }
