@@ -196,8 +196,14 @@ class CBTabela extends XMLDataHandler {
             err.add_msg(new CHValid_Msg(new TabError(i, getColIndex(sq ? p : q), this), "Linha %L: %T - Quantidade e Preço indicam-se em conjunto"));
     }
 
+    // Como quem esvazia à mão cada valor: o que outros quadros calculam deste volta a ser calculado
     public void clear() {
-        reset();
+        boolean[] ed = handler instanceof CHTabQuadro ? ((CHTabQuadro) handler).row_editable : null;
+        for (int i = 0; i < dados.size(); i++)
+            for (int c = 0; c < cols.length; c++)
+                if (cols[c].editable && (ed == null || ed[i]) && row(i)[c].length() > 0) updateValue(cols[c].name, i, "");
+        if (handler instanceof CHTabQuadro) refresh();
+        else reset();
     }
 
     // Esvazia os dados, sem mais efeitos (novo formulário)

@@ -162,4 +162,17 @@ public class PaginasTest extends Teste {
         assertEquals("", ((CHCampo_Text) CBData.Promotor.getByName("nome")).f.getText());
         assertTrue(CBData.LocJovem.isEmpty());
     }
+
+    @Test
+    public void limparPaginaRecalculaOQueOutrasCalculamDela() {
+        CBTabela_Financ f = CBData.Financ;
+        edita(CBData.QInvAgr, "sem_iva", 0, "1000");
+        edita(CBData.QInvAgr, "calendario", 0, "2009-03");
+        edita(f, "val_0", 1, "5000");
+        ((Pagina_Base) fmeFrame.Paginas.getPage("Financ")).clear_page();
+        assertEquals("1000", f.getColValue("val_0", f.investimento));
+        assertEquals("", doc(CBData.Doc1, "1021"));
+        ((Pagina_Base) fmeFrame.Paginas.getPage("QInvAgr")).clear_page();
+        assertEquals(0, _lib.to_double(f.getColValue("total", f.investimento)), 0);
+    }
 }
