@@ -51,7 +51,8 @@ class CHPrint implements Printable {
     public int print(Graphics g, PageFormat pf, int pageIndex) {
         Component c = page.getContentPane();
         if (c.getWidth() <= 0 || c.getHeight() <= 0) lay(page);
-        int ph = c.getHeight() > 0 ? c.getHeight() : page.getHeight();
+        int ph = 0;  // a altura do conteúdo da página, não a que a janela lhe deu
+        for (Component k : ((Container) c).getComponents()) if (k.isVisible()) ph = Math.max(ph, k.getY() + k.getHeight());
         double ix = pf.getImageableX(), iy = pf.getImageableY(), iw = pf.getImageableWidth(), ih = pf.getImageableHeight();
         double s = scaleW > 0 ? iw / scaleW : 1;
         Font fh = new Font("SansSerif", Font.BOLD, 11), ff = new Font("SansSerif", Font.PLAIN, 8);
@@ -78,7 +79,7 @@ class CHPrint implements Printable {
 
         Graphics2D c2 = (Graphics2D) g.create();
         c2.translate(ix + margem_x, iy + top);
-        c2.clip(new Rectangle2D.Double(0, 0, iw - margem_x, uh));
+        c2.clip(new Rectangle2D.Double(0, 0, iw - margem_x, Math.min(uh, ph * s - pageIndex * uh)));
         c2.scale(s, s);
         c2.translate(0, -pageIndex * uhp);
         c.printAll(c2);

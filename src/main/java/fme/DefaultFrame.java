@@ -35,7 +35,7 @@ public class DefaultFrame extends JInternalFrame implements Printable {
         String caption = fmeFrame.Paginas.getCaption();
         print_handler = new CHPrint(this);
         print_handler.start();
-        print_handler.scaleToWidth((int) (getWidth() * 1.05));
+        print_handler.scaleToWidth((int) (jLabel_PAG.getWidth() * 1.05));
         print_handler.margem_x = 10;
         print_handler.margem_y = 50;
         print_handler.header = _lib.get_titulo(caption);

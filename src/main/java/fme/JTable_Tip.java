@@ -13,6 +13,8 @@ public class JTable_Tip extends JTable {
         this.headerHeight = headerHeight;
         setAutoResizeMode(AUTO_RESIZE_OFF);
         getTableHeader().setReorderingAllowed(false);
+        setFont(fmeFrame.letra);
+        getTableHeader().setFont(fmeFrame.letra);
         putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
     }
 

@@ -33,7 +33,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 public class fmeFrame extends JFrame {
 
     private static final long serialVersionUID = 1L;
-    public static Font letra = new Font("Dialog", Font.PLAIN, 11);
+    public static Font letra = new Font("Dialog", Font.PLAIN, 10);
     public static Font letra_titulo = new Font("Dialog", Font.BOLD, 12);
     public static Border bordo_gravado = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
     public static Border bordo_vazio = BorderFactory.createEmptyBorder();

@@ -33,6 +33,7 @@ public class ImprimirTest extends Teste {
         escreve(CBData.Promotor, "nome", "Quinta do Vale");
         fmeFrame.Paginas.actual = "VariosAgro";
         DefaultFrame p = fmeFrame.Paginas.getPage("VariosAgro");
+        p.getContentPane().setSize(700, 1400);  // esticada pela janela
         p.print_page();
         assertEquals("Caracterização do Promotor", p.print_handler.header);
         assertEquals("Quinta do Vale", p.print_handler.footer_promotor);
@@ -45,6 +46,8 @@ public class ImprimirTest extends Teste {
         assertTrue(desenhado(img, y + 60, y + 200));
         int fim = (int) (pf.getImageableY() + pf.getImageableHeight());
         assertTrue(desenhado(img, fim - 12, fim));
+        folha(p, pf, 1, r);
+        assertEquals(Printable.NO_SUCH_PAGE, r[0]);
     }
 
     @Test
