@@ -3,13 +3,18 @@ package fme;
 import java.awt.*;
 import java.awt.geom.*;
 import java.awt.print.*;
+import java.util.LinkedHashMap;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JViewport;
 
 class CHPrint implements Printable {
     DefaultFrame page;
     int dx_expand, margem_x, margem_y;
     String header, footer_medida, footer_pag, footer_promotor;
     int scaleW;
+    private final LinkedHashMap<Component, Rectangle> antes = new LinkedHashMap<Component, Rectangle>();
 
     CHPrint(DefaultFrame page) {
         this.page = page;
@@ -82,8 +87,40 @@ class CHPrint implements Printable {
         c2.clip(new Rectangle2D.Double(0, 0, iw - margem_x, Math.min(uh, ph * s - pageIndex * uh)));
         c2.scale(s, s);
         c2.translate(0, -pageIndex * uhp);
+        if (dx_expand > 0) quadros(c, true);
         c.printAll(c2);
+        repor();
         c2.dispose();
         return PAGE_EXISTS;
+    }
+
+    // A largura das tabelas que fica fora do seu quadro; com alarga, o quadro e os painéis que o têm
+    // ficam da largura da tabela até repor()
+    int quadros(Component c, boolean alarga) {
+        int dx = 0;
+        if (c instanceof JScrollPane && ((JScrollPane) c).getViewport().getView() instanceof JTable) {
+            JViewport v = ((JScrollPane) c).getViewport();
+            if (v.getWidth() <= 0) lay(c);
+            dx = v.getView().getWidth() - v.getWidth();
+            if (!alarga || dx <= 0) return Math.max(0, dx);
+            antes.put(v, new Rectangle(v.getViewPosition()));
+            for (Component k = c; k != page.getContentPane().getParent(); k = k.getParent()) {
+                if (!antes.containsKey(k)) antes.put(k, k.getBounds());
+                k.setSize(Math.max(k.getWidth(), antes.get(k).width + dx), k.getHeight());
+            }
+            lay(c);
+        } else if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents()) if (k.isVisible()) dx = Math.max(dx, quadros(k, alarga));
+        return dx;
+    }
+
+    private void repor() {
+        for (Component k : antes.keySet()) if (!(k instanceof JViewport)) k.setBounds(antes.get(k));
+        for (Component k : antes.keySet())
+            if (k instanceof JViewport) {
+                lay(k.getParent());
+                ((JViewport) k).setViewPosition(antes.get(k).getLocation());
+            }
+        antes.clear();
     }
 }

@@ -35,7 +35,8 @@ public class DefaultFrame extends JInternalFrame implements Printable {
         String caption = fmeFrame.Paginas.getCaption();
         print_handler = new CHPrint(this);
         print_handler.start();
-        print_handler.scaleToWidth((int) (jLabel_PAG.getWidth() * 1.05));
+        print_handler.dx_expand = print_handler.quadros(getContentPane(), false);
+        print_handler.scaleToWidth((int) ((jLabel_PAG.getWidth() + print_handler.dx_expand) * 1.05));
         print_handler.margem_x = 10;
         print_handler.margem_y = 50;
         print_handler.header = _lib.get_titulo(caption);

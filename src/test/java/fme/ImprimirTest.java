@@ -22,10 +22,15 @@ public class ImprimirTest extends Teste {
     }
 
     static boolean desenhado(BufferedImage img, int y0, int y1) {
-        for (int y = y0; y < y1; y++)
-            for (int x = 0; x < img.getWidth(); x++)
-                if ((img.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) return true;
-        return false;
+        return direita(img, y0, y1, 0xFF) >= 0;
+    }
+
+    // O ponto mais à direita entre y0 e y1 mais escuro que o tom dado (-1 sem nenhum)
+    static int direita(BufferedImage img, int y0, int y1, int tom) {
+        for (int x = img.getWidth() - 1; x >= 0; x--)
+            for (int y = y0; y < y1; y++)
+                if ((img.getRGB(x, y) & 0xFF) < tom) return x;
+        return -1;
     }
 
     @Test
@@ -52,8 +57,8 @@ public class ImprimirTest extends Teste {
 
     @Test
     public void paginaAltaContinuaNaFolhaSeguinte() {
-        fmeFrame.Paginas.actual = "QInv";
-        DefaultFrame p = fmeFrame.Paginas.getPage("QInv");
+        fmeFrame.Paginas.actual = "Formacao";
+        DefaultFrame p = fmeFrame.Paginas.getPage("Formacao");
         p.print_page();
         PageFormat pf = new PageFormat();
         pf.setOrientation(PageFormat.LANDSCAPE);
@@ -63,5 +68,20 @@ public class ImprimirTest extends Teste {
         assertTrue(desenhado(img, (int) pf.getImageableY() + 60, (int) pf.getImageableY() + 100));
         folha(p, pf, 2, r);
         assertEquals(Printable.NO_SUCH_PAGE, r[0]);
+    }
+
+    @Test
+    public void quadroImpressoAteAUltimaColunaEDepoisReposto() {
+        fmeFrame.Paginas.actual = "ExpJovem";
+        Frame_ExpJovem p = (Frame_ExpJovem) fmeFrame.Paginas.getPage("ExpJovem");
+        p.print_page();
+        PageFormat pf = new PageFormat();
+        int[] r = new int[1];
+        BufferedImage img = folha(p, pf, 0, r);
+        int y = (int) pf.getImageableY() + 50, fim = (int) (pf.getImageableY() + pf.getImageableHeight());
+        while (direita(img, y, y + 1, 200) < 0) y++;  // o cimo do título da página, sem o fundo cinzento
+        assertTrue(direita(img, y, y + 1, 200) + 100 < direita(img, y, fim - 30, 200));  // os anos além do título
+        assertEquals(640, p.getJScrollPane_MaoDeObra().getWidth());
+        assertTrue(p.getJScrollPane_MaoDeObra().getHorizontalScrollBar().isVisible());
     }
 }
