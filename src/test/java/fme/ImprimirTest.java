@@ -25,11 +25,13 @@ public class ImprimirTest extends Teste {
         return direita(img, y0, y1, 0xFF) >= 0;
     }
 
-    // O ponto mais à direita entre y0 e y1 mais escuro que o tom dado (-1 sem nenhum)
+    // O ponto mais à direita entre y0 e y1 com uma cor abaixo do tom dado (-1 sem nenhum); 0xFF: não branco
     static int direita(BufferedImage img, int y0, int y1, int tom) {
         for (int x = img.getWidth() - 1; x >= 0; x--)
-            for (int y = y0; y < y1; y++)
-                if ((img.getRGB(x, y) & 0xFF) < tom) return x;
+            for (int y = y0; y < y1; y++) {
+                int c = img.getRGB(x, y);
+                if ((c >> 16 & 0xFF) < tom || (c >> 8 & 0xFF) < tom || (c & 0xFF) < tom) return x;
+            }
         return -1;
     }
 
