@@ -111,7 +111,9 @@ class CBData {
     // O ficheiro é lido todo antes de o formulário no ecrã mudar: um ficheiro inválido não o altera
     static void abrir(File f) throws Exception {
         final Vector<String[]> folhas = new Vector<String[]>();
-        SAXParserFactory.newInstance().newSAXParser().parse(f, new DefaultHandler() {
+        SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);  // sem entidades externas
+        spf.newSAXParser().parse(f, new DefaultHandler() {
             String path = "";
             StringBuilder texto = new StringBuilder();
             boolean folha = false;
@@ -285,8 +287,10 @@ class CBData {
         }
     }
 
+    // Só as pastas dos locais, dentro de geo_dir: um ficheiro aberto pode indicar outra pasta qualquer
     static void delete_geo(String dir) {
         if (dir.length() == 0) return;
+        if (!new File(geo_dir).toPath().toAbsolutePath().normalize().equals(new File(dir).toPath().toAbsolutePath().normalize().getParent())) return;
         File[] l = new File(dir).listFiles();
         for (int i = 0; l != null && i < l.length; i++) l[i].delete();
         new File(dir).delete();

@@ -240,7 +240,7 @@ class CBTabela extends XMLDataHandler {
     boolean on_del_row() {
         int n = selected(false);
         if (n < 0) return false;
-        for (int c = 0; c < cols.length; c++) if (c != ordCol) row(n)[c] = "";
+        for (int c = 0; c < cols.length; c++) if (c != ordCol && row(n)[c].length() > 0) updateValue(cols[c].name, n, "");
         numerar();  // esvaziada antes, como à mão: os quadros que usavam o seu número ficam sem ele
         dados.removeElementAt(n);
         if (dados.size() < df_nlines) dados.add(empty_row());

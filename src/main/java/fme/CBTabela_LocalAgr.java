@@ -161,27 +161,27 @@ void on_update(String colname, int nRow, String v, String x)
 
   // Actualiza quadros Doc2
   if (colname.equalsIgnoreCase("reserva_agricola")) {
-      CBData.Doc2.getByName("doc_4001").setStringValue(getColValue("reserva_agricola",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4001").setStringValue(exists("reserva_agricola","1") ? "1" : "" );
   }
   
   if (colname.equalsIgnoreCase("reserva_ecologica")) { 
-      CBData.Doc2.getByName("doc_4002").setStringValue(getColValue("reserva_ecologica",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4002").setStringValue(exists("reserva_ecologica","1") ? "1" : "" );
   }
 
   if (colname.equalsIgnoreCase("area_protegida")) {
-      CBData.Doc2.getByName("doc_4003").setStringValue(getColValue("area_protegida",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4003").setStringValue(exists("area_protegida","1") ? "1" : "" );
   }
 
   if (colname.equalsIgnoreCase("zona_conservacao")) { 
-      CBData.Doc2.getByName("doc_4004").setStringValue(getColValue("zona_conservacao",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4004").setStringValue(exists("zona_conservacao","1") ? "1" : "" );
   }
   
   if (colname.equalsIgnoreCase("zona_proteccao")) {
-      CBData.Doc2.getByName("doc_4005").setStringValue(getColValue("zona_proteccao",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4005").setStringValue(exists("zona_proteccao","1") ? "1" : "" );
   }
   
   if (colname.equalsIgnoreCase("zona_vulneravel")) {
-      CBData.Doc2.getByName("doc_4006").setStringValue(getColValue("zona_vulneravel",nRow).equalsIgnoreCase("1") ? "1" : "" );
+      CBData.Doc2.getByName("doc_4006").setStringValue(exists("zona_vulneravel","1") ? "1" : "" );
       
   }
  

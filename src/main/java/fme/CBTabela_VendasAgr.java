@@ -87,6 +87,8 @@ class CBTabela_VendasAgr extends CBTabela
         
         handler.set_col_text(8, 0.12, "R"); 
         handler.set_col_text(9, 0.12, "R"); 
+        handler.set_col_text(11, 0.12, "R"); 
+        handler.set_col_text(12, 0.12, "R"); 
 
         ui.add_col(0,0,1,5,"Nºdo<br>Local");
         ui.add_col(1,0,1,5,"Sector");     

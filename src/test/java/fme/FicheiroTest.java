@@ -59,6 +59,18 @@ public class FicheiroTest extends Teste {
         } catch (org.xml.sax.SAXException e) {
             assertEquals("Quinta do Vale", CBData.Promotor.getByName("nome").v);
         }
+        // um ficheiro que declara entidades externas não lê outros ficheiros
+        File outro = File.createTempFile("outro", ".txt");
+        Files.write(outro.toPath(), "conteudo de outro ficheiro".getBytes("UTF-8"));
+        Files.write(f.toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE Formulario [<!ENTITY x SYSTEM \"" + outro.toURI()
+                + "\">]>\n<Formulario><Promotor><Promotor><nome>&x;</nome></Promotor></Promotor></Formulario>").getBytes("UTF-8"));
+        try {
+            CBData.abrir(f);
+            fail();
+        } catch (org.xml.sax.SAXException e) {
+            assertEquals("Quinta do Vale", CBData.Promotor.getByName("nome").v);
+        }
+        outro.delete();
         f.delete();
     }
 }

@@ -62,4 +62,20 @@ public class GeoTest extends Teste {
         CBData.delete_geo(dir);
         assertTrue(ValidarTest.validar().contains("ExpJovem|Erro: Linha 1: Cartografia [GEO] - a pasta " + dir + " não existe ou está vazia"));
     }
+
+    @Test
+    public void pastaForaDaPastaGeoNaoEApagada() throws Exception {
+        File fora = Files.createTempDirectory("fora").toFile(), f = File.createTempFile("proder", ".xml");
+        Files.write(new File(fora, "dados.txt").toPath(), "dados".getBytes());
+        Files.write(f.toPath(), ("<Formulario><ExpJovem><Estabs><Linha_1><descricao>Courela</descricao><geo_dir>" + fora
+                + "</geo_dir></Linha_1></Estabs></ExpJovem></Formulario>").getBytes("UTF-8"));
+        CBData.abrir(f);
+        CBData.set_geo(CBData.LocJovem, 0, new File[] {carta});
+        assertTrue(CBData.LocJovem.getColValue("geo_dir", 0).startsWith(CBData.geo_dir));
+        CBData.LocJovem.updateValue("geo_dir", 0, fora.getPath());
+        CBData.LocJovem.handler.j.setRowSelectionInterval(0, 0);
+        assertTrue(CBData.LocJovem.on_del_row());
+        assertTrue(new File(fora, "dados.txt").exists());
+        f.delete();
+    }
 }

@@ -175,4 +175,15 @@ public class PaginasTest extends Teste {
         ((Pagina_Base) fmeFrame.Paginas.getPage("QInvAgr")).clear_page();
         assertEquals(0, _lib.to_double(f.getColValue("total", f.investimento)), 0);
     }
+
+    @Test
+    public void apagarLinhaRecalculaOQueOutrasCalculamDela() {
+        CBTabela_VendasAgr v = CBData.VendasAgr;
+        edita(v, "quant_c", 0, "15");
+        edita(v, "preco_c", 0, "20");
+        assertEquals("300", CBData.VariaProv.getColValue("ano_c", 0));
+        v.handler.j.setRowSelectionInterval(0, 0);
+        assertTrue(v.on_del_row());
+        assertEquals(0, _lib.to_double(CBData.VariaProv.getColValue("ano_c", 0)), 0);
+    }
 }
