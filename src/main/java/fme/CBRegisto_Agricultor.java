@@ -20,7 +20,6 @@ class CBRegisto_Agricultor extends CBRegisto {
         CHCampo_Combo civil = new CHCampo_Combo("estado_civil",CTabelas.Estado_civil, PAG.getJSteppedComboBox_estadoCivil());
         Campos.add(civil);
         
-        String[] chk1 = {"1"};
         String[] chk2 = {"1","0"};
         
         CHCampo_Opt sexo = new CHCampo_Opt("sexo",chk2, this);

@@ -113,11 +113,10 @@ void numerar()
   String[] velho = new String[dados.size()];
   String[] novo = new String[dados.size()];
   int n = 0;
-  String s;
   for (int i = 0;i < dados.size();i++)
   {
     velho[i] = ((String[])dados.elementAt(i))[ordCol];
-    novo[i] = isRowEmpty(i) ? (s = "") : (s = Integer.toString(++n));
+    novo[i] = isRowEmpty(i) ? "" : Integer.toString(++n);
     ((String[])dados.elementAt(i))[ordCol] = novo[i];
   }
 
@@ -239,7 +238,6 @@ CHValid_Grp validar(CHValid_Grp err_list,String err_txt)
   if (!isEmpty())
   {
       nEstabIdx = getColIndex("n_estab");
-      getColIndex("sector");
       areaIdx = getColIndex("area");
       geoDirIdx = getColIndex("geo_dir");
       geoIdx  =    getColIndex("geo");

@@ -90,12 +90,6 @@ public void clear()
     @Override
 boolean on_del_row()
 {
-  int n           = handler.j.getSelectedRow();
-  int m           = handler.j.getRowCount();
-  String geo_dir  = n < m && n!= -1 ?
-                    getColValue("geo_dir", n) :
-                    "";
-  
   if (!super.on_del_row())
       return false;
   return true;
@@ -118,11 +112,10 @@ void numerar()
   String[] velho = new String[dados.size()];
   String[] novo = new String[dados.size()];
   int n = 0;
-  String s;
   for (int i = 0;i < dados.size();i++)
   {
     velho[i] = ((String[])dados.elementAt(i))[ordCol];
-    novo[i] = isRowEmpty(i) ? (s = "") : (s = Integer.toString(++n));
+    novo[i] = isRowEmpty(i) ? "" : Integer.toString(++n);
     ((String[])dados.elementAt(i))[ordCol] = novo[i];
   }
 
@@ -251,8 +244,7 @@ CHValid_Grp validar(CHValid_Grp err_list,String err_txt)
 {
 
   TabError[] errors;
-  int i,k,nEstabIdx;
-  int areaIdx, geoDirIdx, geoIdx;
+  int i,k;
 
   if (err_list == null)
       err_list = new CHValid_Grp(this,err_txt);
@@ -260,10 +252,6 @@ CHValid_Grp validar(CHValid_Grp err_list,String err_txt)
 
   if (!isEmpty())
   {
-      nEstabIdx = getColIndex("n_estab");
-      areaIdx = getColIndex("area");
-      geoDirIdx = getColIndex("geo_dir");
-      geoIdx  =    getColIndex("geo");
       String mask = "-R-R-R---";
       for (i=0;i < dados.size();i++)
       { 
@@ -271,8 +259,6 @@ CHValid_Grp validar(CHValid_Grp err_list,String err_txt)
            for (k=0;errors != null && k < errors.length;k++)
                err_list.add_msg(new CHValid_Msg(errors[k]));
 
-         
-         String[] row = (String[])dados.elementAt(i);
       }// For linhas da tabela
   }
   else

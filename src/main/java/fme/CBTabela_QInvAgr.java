@@ -111,9 +111,6 @@ class CBTabela_QInvAgr extends CBTabela {
 		super.clear();
 	}
 	boolean on_del_row(){
-		int n = handler.j.getSelectedRow();
-		int m = handler.j.getRowCount();
-		String geo_dir = n < m && n != -1 ? getColValue("geo_dir", n) : "";
 		if (!super.on_del_row())
 			return false;
 		analisar();
@@ -131,10 +128,8 @@ class CBTabela_QInvAgr extends CBTabela {
 		return true;
 	}
 	boolean on_copy_row() {
-		int n = handler.j.getSelectedRow();
 		if (!super.on_copy_row())
 			return false;
-		n++;
 		CBData.calc_dados_proj_agr();
 		return true;
 	}
@@ -226,14 +221,9 @@ class CBTabela_QInvAgr extends CBTabela {
 			Calendar cal = Calendar.getInstance();
 			int r = this.getColIndex("rubinv");
 			int p = this.getColIndex("poligono");
-			int ne = this.getColIndex("n_estab");
-			int u = this.getColIndex("unidade");
-			int q = this.getColIndex("quantidade");
 			int c = this.getColIndex("calendario");
 			int v = this.getColIndex("elegivel");
 			int m = this.getColIndex("montante");
-			int g = this.getColIndex("geo_dir");
-			int d = this.getColIndex("geo");
 			Date data_inicio = CFType_Data.parse_date(CBData.ProjAgr.getByName("data_inicio").v);
 			Date data_fim = CFType_Data.parse_date(CBData.ProjAgr.getByName("data_fim").v);
 			for (int i=0;i<dados.size();i++){

@@ -212,7 +212,6 @@ class CBTabela_VendasAgr extends CBTabela
             if(row[r].equals("74")||row[r].equals("71")||row[r].equals("73")||row[r].equals("89")||row[r].equals("91")||row[r].equals("69")||row[r].equals("86")||row[r].equals("93")||(_lib.to_double(row[r])>=79&&_lib.to_double(row[r])<=83)||row[r].equals("92")) aves="1";
             }
 
-        boolean started = CBData.Doc2.started;
         if(CBData.Doc3.started)
             {
             CBData.Doc3.getByName("doc_2081").setStringValue(licensa);
@@ -243,7 +242,6 @@ class CBTabela_VendasAgr extends CBTabela
         int s=getColIndex("sector");
         int a=getColIndex("activ");
         int q=getColIndex("qual");
-        int tp=getColIndex("tipo");
         
         for(int i=0;i<dados.size();i++)
             {

@@ -118,13 +118,6 @@ public class Frame_VariosAgro extends DefaultFrame implements Pagina_Base {
 		jPanel_Difere.setVisible(jCheckBox_Difere_Sim.isSelected());
 		jPanel_Colectivo.setSize(640,
 				jPanel_Difere.getY() + (jPanel_Difere.isVisible() ? jPanel_Difere.getHeight() + 6 : 6));
-		
-		int getHeight = (individual ?
-				jPanel_Singular.getHeight() :
-				jPanel_Colectivo.getHeight());
-		int getY = (individual ?
-				jPanel_Singular.getY() :
-				jPanel_Colectivo.getY());
 
         revalidate();
     }
