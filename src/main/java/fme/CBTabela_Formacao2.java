@@ -68,8 +68,8 @@ class CBTabela_Formacao2 extends CBTabela {
 	void on_update(String colname,int nRow,String v, String x)
 	{
 		if (colname.equals("sexo_d")) {
-			String sector = CTabelas.sexo.lookup(1, v, 0);
-			setColValue("sexo", nRow, sector);
+			String sexo = CTabelas.sexo.lookup(1, v, 0);
+			setColValue("sexo", nRow, sexo);
 		}
 		numerar();
 	}
