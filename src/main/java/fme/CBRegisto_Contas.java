@@ -28,7 +28,7 @@ class CBRegisto_Contas extends CBRegisto {
         String erro="Texto demasiado extenso. Por favor, abrevie até 32000 caracteres.";
         
         if (!getByName("txt_proj_financ").isEmpty())
-            if (getByName("txt_proj_financ").v.length()>(32000))
+            if (getByName("txt_proj_financ").v.length()>32000)
                 err_list.add_msg(new CHValid_Msg("txt_proj_financ",erro));                
         
                     

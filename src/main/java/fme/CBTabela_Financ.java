@@ -41,7 +41,7 @@ class CBTabela_Financ extends CBTabela {
 		String nota="",s="";
 		int n=0;
 		for (int i=0;i<df_nlines;i++) {
-			row=(String[]) tab.data_table.elementAt(i);
+			row=tab.data_table.elementAt(i);
 
 			if (row[0].equals("90")) financiamento=i;
 			else if (row[0].equals("91")) investimento=i;
@@ -117,7 +117,7 @@ class CBTabela_Financ extends CBTabela {
 		((CHTabQuadro)handler).start_rows();
 		String[] row;
 		for (int i=0;i<df_nlines;i++) {
-			row=(String[]) tab.data_table.elementAt(i);
+			row=tab.data_table.elementAt(i);
 			if (!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
 			if (!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i]=row[3];
 		}

@@ -26,7 +26,7 @@ class CBTabela_VariaProv extends CBTabela
         keyCol=0;
         for(int i=0;i<df_nlines;i++)
             {
-            String[] row=(String[])CTabelas.VariaProv.data_table.elementAt(i);
+            String[] row=CTabelas.VariaProv.data_table.elementAt(i);
             ((String[])dados.elementAt(i))[0]=row[0];
             ((String[])dados.elementAt(i))[1]=row[1];
             if(!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
@@ -73,7 +73,7 @@ class CBTabela_VariaProv extends CBTabela
         ((CHTabQuadro)handler).start_rows();
         for(int i=0;i<df_nlines;i++)
             {
-            String[] row=(String[])CTabelas.VariaProv.data_table.elementAt(i);
+            String[] row=CTabelas.VariaProv.data_table.elementAt(i);
             if(!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
             if(!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i]=row[3];
             }

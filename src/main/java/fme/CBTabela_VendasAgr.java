@@ -76,10 +76,10 @@ class CBTabela_VendasAgr extends CBTabela
 
 
 
-        cboEstabs=handler.set_col_comboD(1, auto?0.075:0.075, "C", loc,0,200);
+        cboEstabs=handler.set_col_comboD(1, 0.075, "C", loc,0,200);
         handler.set_col_comboS(3, auto?0.180:0.210, null, CTabelas.SectAgro,1,230);
         handler.set_col_comboF(5, auto?0.215:0.255, null, CTabelas.ActivAgro,1,270);
-        handler.set_col_text(6, auto?0.105:0.105, null);
+        handler.set_col_text(6, 0.105, null);
         handler.set_col_text(10, 0.100, "C");
         handler.set_col_text(13, 0.100, "C");
         if(auto)
