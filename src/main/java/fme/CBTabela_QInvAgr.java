@@ -136,10 +136,7 @@ class CBTabela_QInvAgr extends CBTabela {
 	void analisar(){
 		String construcoes = "";
 		String inst_anim   = "";
-		String etar = "";
 		String barragens = "";
-		String agua_sub = "";
-		String agua_sup = "";
 		String electri     = "";
 		int c = getColIndex("rubinv"); 
 
@@ -159,10 +156,6 @@ class CBTabela_QInvAgr extends CBTabela {
 					if (cod == 310){
 						inst_anim = "1";
 					}
-					if (cod == 270)
-						construcoes = "1";
-					if (cod == 290)
-						construcoes = "1"; 
 					construcoes = "1";
 				}
 			}

@@ -226,7 +226,6 @@ class CBTabela_VendasAgr extends CBTabela
     
     void analisar()
         {
-        String bov_leite="";
         String qual_mpb="";
         String qual_igp="";
         String qual_dop="";
@@ -235,9 +234,6 @@ class CBTabela_VendasAgr extends CBTabela
         String qual_outras="";
         String viveir="";
         String vinha="";
-        String vrega="";
-
-        int p=getColIndex("quant_p");
 
         int s=getColIndex("sector");
         int a=getColIndex("activ");
@@ -247,7 +243,6 @@ class CBTabela_VendasAgr extends CBTabela
             {
             String[] row=(String[])dados.elementAt(i);
 
-            if((row[s].equals("21")||row[s].equals("22"))&&row[a].equals("906")&&row[p].length()>0) bov_leite="1";
             if(row[s].equals("05")&&row[a].equals("079")) viveir="1";
             if(row[s].equals("12")&&(row[a].equals("163")||row[a].equals("164"))) viveir="1";
             if(row[s].equals("11")) vinha="1";
